@@ -12,7 +12,7 @@ public class FakeGame extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UIUtils.fullShow(this);
-        setContentView(R.color.background_material_light);
+        setContentView(R.layout.activity_fake_game);
         // Runs in onCreate, so the handlers below find an instance. Without it, getInstance throws
         // IllegalStateException.
         AdSdkHelper.initInstance(this);
