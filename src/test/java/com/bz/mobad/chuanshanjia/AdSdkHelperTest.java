@@ -1,5 +1,6 @@
 package com.bz.mobad.chuanshanjia;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class AdSdkHelperTest {
         FakeGame game = Robolectric.setupActivity(FakeGame.class);
         game.findViewById(R.id.btn_interstitial).performClick();
         assertTrue(TestSupport.logged("InteractionAdListener::onError"));
-        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
