@@ -37,18 +37,18 @@ public class AdSdkHelper {
      * 初始化实例
      */
     public static synchronized void initInstance(Context context) {
-        // Only the first call binds a context. Later calls, even with another Activity, leave the
-        // existing instance unchanged.
+        // The first call creates the instance. Every call binds its context, so a recreated game
+        // Activity replaces the destroyed one.
         if (null == instance) {
             instance = new AdSdkHelper();
-            if (null == context) {
-                throw new IllegalStateException("AdSdkHelper::initInstance: 参数 context 为 null");
-            }
-            // The context must be an Activity or this cast throws ClassCastException. The Activity
-            // is needed for runOnUiThread and for showing ads.
-            instance.mGameActivity = (Activity) context;
-            instance.mGameContext = context;
         }
+        if (null == context) {
+            throw new IllegalStateException("AdSdkHelper::initInstance: 参数 context 为 null");
+        }
+        // The context must be an Activity or this cast throws ClassCastException. The Activity
+        // is needed for runOnUiThread and for showing ads.
+        instance.mGameActivity = (Activity) context;
+        instance.mGameContext = context;
     }
 
     /**
@@ -210,12 +210,13 @@ public class AdSdkHelper {
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 LogUtil.i("setTTNativeExpressAdListener::onRenderSuccess width = " + v + " height = " + v1);
+                // Render is asynchronous, so the ad is shown only once it has rendered.
+                ttNativeExpressAd.showInteractionExpressAd(mGameActivity);
             }
         });
 
-        // render() comes before the show call. Both run on the UI thread via showInterstitialAd.
+        // render() runs on the UI thread via showInterstitialAd. onRenderSuccess shows the ad.
         ttNativeExpressAd.render();
-        ttNativeExpressAd.showInteractionExpressAd(mGameActivity);
     }
 
     /**
@@ -245,6 +246,8 @@ public class AdSdkHelper {
                     .build();
             //step4:请求广告，调用激励视频广告异步请求接口
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+                private TTRewardVideoAd loadedAd = null;//本次请求加载的广告
+
                 @Override
                 public void onError(int i, String s) { //请求失败的回调
                     LogUtil.e("RewardVideoAdListener::onError:  i = " + i + " s = " + s);
@@ -256,10 +259,10 @@ public class AdSdkHelper {
                     // A null ad leaves the previously loaded ad in the field.
                     if (null == ttRewardVideoAd) return;
                     TTRewardVideoAd tempTTRewardVideoAd = AdSdkHelper.this.ttRewardVideoAd;
-                    // The field is replaced on every load. onRewardVideoCached shows whatever the
-                    // field holds at that moment, which can be a newer ad than the one this
-                    // request loaded.
+                    // The field is replaced on every load, so onRewardVideoCached shows the ad
+                    // that this request loaded, not the field's, which can be a newer one.
                     AdSdkHelper.this.ttRewardVideoAd = ttRewardVideoAd;
+                    this.loadedAd = ttRewardVideoAd;
 
                     //设置广告的交互回调
                     setTTRewardVideoAdListener();
@@ -268,7 +271,7 @@ public class AdSdkHelper {
                 @Override
                 public void onRewardVideoCached() { //视频资源缓存完成后展示广告
                     LogUtil.i("RewardVideoAdListener::onRewardVideoCached");
-                    ttRewardVideoAd.showRewardVideoAd(mGameActivity,
+                    this.loadedAd.showRewardVideoAd(mGameActivity,
                             TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 }
             });

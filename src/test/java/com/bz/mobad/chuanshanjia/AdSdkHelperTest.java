@@ -1,11 +1,13 @@
 package com.bz.mobad.chuanshanjia;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,15 @@ public class AdSdkHelperTest {
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSupport.logged("setTTNativeExpressAdListener::onAdDismiss"));
+    }
+
+    @Test
+    public void recreatedGameShowsTheAdOnTheNewActivity() {
+        ActivityController<FakeGame> controller = Robolectric.buildActivity(FakeGame.class).setup();
+        FakeGame game = controller.recreate().get();
+        game.findViewById(R.id.btn_interstitial).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(game, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test
