@@ -258,7 +258,6 @@ public class AdSdkHelper {
                     LogUtil.i("RewardVideoAdListener::onRewardVideoAdLoad");
                     // A null ad leaves the previously loaded ad in the field.
                     if (null == ttRewardVideoAd) return;
-                    TTRewardVideoAd tempTTRewardVideoAd = AdSdkHelper.this.ttRewardVideoAd;
                     // The field is replaced on every load, so onRewardVideoCached shows the ad
                     // that this request loaded, not the field's, which can be a newer one.
                     AdSdkHelper.this.ttRewardVideoAd = ttRewardVideoAd;
