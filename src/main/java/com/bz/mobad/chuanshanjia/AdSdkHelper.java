@@ -82,7 +82,7 @@ public class AdSdkHelper {
     public static void initChuanShanJiaAdSDK(final Context context) {
         // Init is asynchronous. Ad requests made before success() may fail and are caught by the
         // show methods.
-        TTAdConfig build = new TTAdConfig.Builder()
+        TTAdConfig adConfig = new TTAdConfig.Builder()
                 .appId(AdSdkConfig.AppID)
                 .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
                 .appName(AdSdkConfig.AppName)
@@ -90,7 +90,7 @@ public class AdSdkHelper {
                 .debug(true) //测试阶段打开，可以通过日志排查问题，上线时去除该调用
                 .supportMultiProcess(false)  //是否支持多进程，true支持
                 .build();
-        TTAdSdk.init(context, build, new TTAdSdk.InitCallback() {
+        TTAdSdk.init(context, adConfig, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
                 LogUtil.i("initChuanShanJiaAdSDK: success");
@@ -101,9 +101,9 @@ public class AdSdkHelper {
             }
 
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String msg) {
                 // On failure ttAdManager stays null, so requestPermission will only log.
-                LogUtil.e("initChuanShanJiaAdSDK: fail, i = " + i + " s = " + s);
+                LogUtil.e("initChuanShanJiaAdSDK: fail, code = " + code + " msg = " + msg);
             }
         });
     }
@@ -141,7 +141,7 @@ public class AdSdkHelper {
         // caller never sees a failure.
         try {
             //step2:创建TTAdNative对象,用于调用广告请求接口
-            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
+            TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
             //step3:创建广告请求参数AdSlot,具体参数含义参考文档
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(AdSdkConfig.InterstitialPosID)
@@ -152,10 +152,10 @@ public class AdSdkHelper {
                     .build();
 
             //step4:请求广告，对请求回调的广告作渲染处理
-            mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtil.e("InteractionAdListener::onError:  i = " + i + " s = " + s);
+                public void onError(int code, String msg) {
+                    LogUtil.e("InteractionAdListener::onError:  code = " + code + " msg = " + msg);
                 }
 
                 @Override
@@ -193,23 +193,23 @@ public class AdSdkHelper {
             }
 
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 LogUtil.i("setTTNativeExpressAdListener::onAdClicked");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 LogUtil.i("setTTNativeExpressAdListener::onAdShow");
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                LogUtil.i("setTTNativeExpressAdListener::onRenderFail msg = " + s + " code = " + i);
+            public void onRenderFail(View view, String msg, int code) {
+                LogUtil.i("setTTNativeExpressAdListener::onRenderFail msg = " + msg + " code = " + code);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
-                LogUtil.i("setTTNativeExpressAdListener::onRenderSuccess width = " + v + " height = " + v1);
+            public void onRenderSuccess(View view, float width, float height) {
+                LogUtil.i("setTTNativeExpressAdListener::onRenderSuccess width = " + width + " height = " + height);
                 // Render is asynchronous, so the ad is shown only once it has rendered.
                 ttNativeExpressAd.showInteractionExpressAd(mGameActivity);
             }
@@ -238,19 +238,19 @@ public class AdSdkHelper {
         // As with the interstitial, exceptions are logged and never reach the caller.
         try {
             //step2:创建TTAdNative对象,用于调用广告请求接口
-            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
+            TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
             //step3:创建广告请求参数AdSlot,具体参数含义参考文档
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(AdSdkConfig.RewardVideoPosID)
                     .setExpressViewAcceptedSize(500, 500)
                     .build();
             //step4:请求广告，调用激励视频广告异步请求接口
-            mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 private TTRewardVideoAd loadedAd = null;//本次请求加载的广告
 
                 @Override
-                public void onError(int i, String s) { //请求失败的回调
-                    LogUtil.e("RewardVideoAdListener::onError:  i = " + i + " s = " + s);
+                public void onError(int code, String msg) { //请求失败的回调
+                    LogUtil.e("RewardVideoAdListener::onError:  code = " + code + " msg = " + msg);
                 }
 
                 @Override
@@ -312,7 +312,7 @@ public class AdSdkHelper {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) { //视频播放完成后的奖励验证回调
+            public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) { //视频播放完成后的奖励验证回调
                 LogUtil.i("RewardAdInteractionListener::onRewardVerify");
             }
 

@@ -71,8 +71,8 @@ public class SplashAdActivity extends Activity {
                 // onError and onTimeout both finish, so a failed load, or one slower than the 3500
                 // ms passed to loadSplashAd, goes straight on to the game.
                 @Override
-                public void onError(int i, String s) {
-                    LogUtil.e("splashAdListener::onError:  i = " + i + " s = " + s);
+                public void onError(int code, String msg) {
+                    LogUtil.e("splashAdListener::onError:  code = " + code + " msg = " + msg);
                     SplashAdActivity.this.myFinish();
                 }
 
