@@ -62,7 +62,7 @@ public class SplashAdActivity extends Activity {
             //1.创建TTAdNative对象,用于调用广告请求接口
             this.ttAdNative = TTAdSdk.getAdManager().createAdNative(this);
             //2.创建广告请求参数AdSlot,具体参数含义参考文档
-            AdSlot adSlot = new AdSlot.Builder()
+            this.adSlot = new AdSlot.Builder()
                     .setCodeId(AdSdkConfig.SplashPosID)//广告id
                     .setImageAcceptedSize(ScreenUtil.screenWidth(), ScreenUtil.screenHeight())//广告大小
                     .build();
@@ -128,7 +128,7 @@ public class SplashAdActivity extends Activity {
             };
 
             //5.发起广告请求
-            this.ttAdNative.loadSplashAd(adSlot, splashAdListener, 3500); //此处设置超时间，请根据广告需求自行配置
+            this.ttAdNative.loadSplashAd(this.adSlot, splashAdListener, 3500); //此处设置超时间，请根据广告需求自行配置
             return true;
         } catch (Exception e) {
             LogUtil.e(Log.getStackTraceString(e));
